@@ -20,6 +20,7 @@ public class BarrierCar extends Car
 		
 		this.horizontalVelocity = new Velocity();
 		this.horizontalVelocity.setPixelsPerSecondAccel( 0 );
+		this.horizontalVelocity.setTopVelPixelsPerSec( 150 );
 	}
 	
 	public void update( long milli, float bottomY )

@@ -14,6 +14,7 @@ public class BioTruck extends Car
 		
 		this.horizontalVelocity = new Velocity();
 		this.horizontalVelocity.setPixelsPerSecondAccel( 0 );
+		this.horizontalVelocity.setTopVelPixelsPerSec( 150 );
 		
 		// Replaces the value set by the super constructor, so this truck's base speed is 65
 		// whatever baseVertPPSecond was passed.

@@ -30,6 +30,8 @@ public class Car
 		
 		this.horizontalVelocity = new Velocity();
 		this.horizontalVelocity.setPixelsPerSecondAccel( 0 );
+		// steering reaches 150 px/s either way
+		this.horizontalVelocity.setTopVelPixelsPerSec( 150 );
 		
 		this.baseVertPixelsPerSecond = baseVertPPSecond;
 	}
