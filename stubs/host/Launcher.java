@@ -35,6 +35,8 @@ public class Launcher {
 		shadowOf(Looper.getMainLooper()).idle();
 		View window = activity.getWindow().getDecorView();
 		printTexts(window);
+		for (int i = 0; SessionServer.sessions.isEmpty() && i < 100; i++) // the report goes on its own thread
+			Thread.sleep(50);
 		System.out.println("Sessions received: " + SessionServer.sessions);
 		Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(picture));

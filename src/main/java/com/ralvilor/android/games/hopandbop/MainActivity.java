@@ -64,9 +64,9 @@ public class MainActivity extends Activity {
 		String uuid = new DeviceUuidFactory(this).getDeviceUuid().toString();
 		String ip = Utils.getIPAddress(false);
 		
-		// Also runs on the calling thread. Request failures are only printed.
+		// Runs on its own thread, off the main thread. Request failures are only printed.
 		AddSession as = new AddSession(ip, uuid);
-		as.run();
+		new Thread(as).start();
 		
 		// Hide the window title.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -98,11 +98,9 @@ public class MainActivity extends Activity {
 		System.gc();
 
 		 try {
-			super.onResume();
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 			 wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 					"MainActivity");
-			wakeLock.acquire();
 			} catch (Exception e) {
 		 }
 	}
@@ -111,9 +109,7 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		 try {
 			super.onResume();
-			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-			 wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
-					"MainActivity");
+			// The lock made in onCreate, held while the game is in front.
 			wakeLock.acquire();
 		} catch (Exception e) {
 
@@ -125,6 +121,8 @@ public class MainActivity extends Activity {
 	protected void onPause()
 	{
 		super.onPause();
+		if (wakeLock != null && wakeLock.isHeld())
+			wakeLock.release();
 		// Checked first so the pause button is not clicked on an already paused game.
 		if (!Screen.paused)
 		{

@@ -63,7 +63,7 @@ public class AI {
 		// A car already moving one way starts at 0.8 for that side and 0.2 otherwise.
 		probLeft = wasLeft ? 0.8f : 0.2f;
 		probRight = wasRight ? 0.8f : 0.2f;
-		xProb = (wasLeft || wasRight) ? .195f : 45f;
+		xProb = (wasLeft || wasRight) ? .195f : .45f;
 		
 		if( car.sq.getleft() > player.sq.getleft() && player.sq.getleft() > 250 ) // if on the right of player and far enough from left edge
 		{

@@ -28,7 +28,7 @@ public class Edge
             slope = (lowY - highY) / ( lowX - highX );
         }
         
-        if( slope == 0 )
+        if( !vertical && slope == 0 )
         {
         	horizontal = true;
         }

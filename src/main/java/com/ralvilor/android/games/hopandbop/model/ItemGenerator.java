@@ -18,11 +18,11 @@ public class ItemGenerator {
         this.level = level;
   }
     public void generateCash(long frameNumber, float deadlineY){
-        // Spawns only on every 500th frame, frame 0 included, and only when segment ctr+4 has no
-        // barriers. The item is centred between that segment's inner edges. For example, edges at
+        // Spawns only on every 500th frame, frame 0 included, and only when segment ctr+4 exists and
+        // has no barriers. The item is centred between that segment's inner edges. For example, edges at
         // 100 and 300 with ctr 10 give x = 200 and y = 14 * 512 = 7168.
         if(frameNumber%500 == 0) {
-            if(level.getBarriers(4).isEmpty()){
+            if(level.getBarriers(4).isEmpty() && !level.getLeftEdges(4).isEmpty()){
                 float y1 = (level.ctr + 4) * 512;
                 float x1 = ((Edge) level.getLeftEdges(4).get(0)).getHighX();
                 float x2 = ((Edge) level.getRightEdges(4).get(0)).getLowX();
@@ -47,7 +47,7 @@ public class ItemGenerator {
         // Every 2000th frame is also a 500th frame, so cash spawns then too. The extra 200 keeps
         // the one-up from landing on the cash.
         if(frameNumber%2000 == 0) {
-            if(level.getBarriers(4).isEmpty()){
+            if(level.getBarriers(4).isEmpty() && !level.getLeftEdges(4).isEmpty()){
                 float y1 = ((level.ctr + 4) * 512) + 200;
                 float x1 = ((Edge) level.getLeftEdges(4).get(0)).getHighX();
                 float x2 = ((Edge) level.getRightEdges(4).get(0)).getLowX();

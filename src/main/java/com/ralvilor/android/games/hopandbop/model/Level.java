@@ -69,6 +69,7 @@ public class Level {
 			temp = br.readLine();
 			sb.append(temp + "JJJJJJJJ");
 		}
+		br.close();
 
 		String[] levelFile = (sb.toString()).split("JJJJJJJJ");
 
@@ -139,7 +140,8 @@ public class Level {
 			// "1 2 2" maps to indices 0, 1, 1.
 			if (levelFile[i].contains("Map")) {
 				i++;
-				while (i < levelFile.length) {
+				// The last element is the "null" end marker.
+				while (i < levelFile.length - 2) {
 					i++;
 					String[] splt = (levelFile[i].split(" "));
 					for(String tm:splt)

@@ -29,7 +29,7 @@ public class LevelCollisionDetector {
 						return true;
 					}
 				}
-			} else if (e.horizontal)
+			} else if (e.vertical || e.horizontal)
 				continue;
 
 			else if (e.posSlope()) {
@@ -78,8 +78,8 @@ public class LevelCollisionDetector {
 				if (car.sq.right.getHighX() > e.getLowX()) {
 					return true;
 				}
-			} else if (e.horizontal) {
-				// horizontal edges are ignored
+			} else if (e.vertical || e.horizontal) {
+				// horizontal edges, and vertical ones not level with the car's top, are ignored
 			}
 
 			else if (!e.posSlope()) {
@@ -130,8 +130,7 @@ public class LevelCollisionDetector {
 	}
 
 	/**
-	 * Only the player checks edges. A left-edge hit on the next screen returns false at once,
-	 * skipping the right-edge and barrier checks.
+	 * Only the player checks edges.
 	 */
 	public static boolean detectCollision(Car car, Level level) {
 
@@ -139,7 +138,7 @@ public class LevelCollisionDetector {
 			if (detectCollisionsOnLeft(car, level.getLeftEdges(0)))
 				return true;
 			if (detectCollisionsOnLeft(car, level.getLeftEdges(1)))
-				return false;
+				return true;
 
 			if (detectCollisionsOnRight(car, level.getRightEdges(0))
 					|| detectCollisionsOnRight(car, level.getRightEdges(1))) {

@@ -83,7 +83,7 @@ public class Screen {
 					level.enemeyGen.generateNewEnemies(cars, velocity, bottomY);
 				}
 				level.cashGen.generateCash(frameNumber, bottomY);
-				level.cashGen.generateOneUps(frameNumber, milli);
+				level.cashGen.generateOneUps(frameNumber, bottomY);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -119,7 +119,8 @@ public class Screen {
 		} else
 			System.gc();
 		if (level.onLastLevel(bottomY) && paused) {
-			if (timeAtEnd > 500)
+			// Half a second at the level's end, then the next level.
+			if (timeAtEnd < 500)
 				timeAtEnd += milli;
 			else {
 				hud.handler.post(hud.new PlayMusicThread(false));

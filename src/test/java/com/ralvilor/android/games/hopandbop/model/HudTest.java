@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.PowerManager;
 import android.view.View;
 
 import com.ralvilor.android.games.hopandbop.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,19 +49,24 @@ public class HudTest {
 		assertFalse(Screen.paused);
 		assertEquals(game.activity.getString(R.string.pause), HUD.pauseButton.getText().toString());
 
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
 		game.controller.pause();
 		assertTrue(Screen.paused);
+		assertFalse(lock.isHeld());
 		assertFalse(Screen.hud.music.isPlaying());
 		HUD.pauseButton.performClick();
 		assertFalse(Screen.paused);
 		assertTrue(Screen.hud.music.isPlaying());
+		game.controller.resume();
+		assertTrue(lock.isHeld());
 	}
 
 	@Test
 	public void passingALevelsEndAsksForTheNextLevelAndAfterTenComesOne() throws Exception {
 		Game game = new Game().play();
 		Screen.bottomY = 512 * 30;
-		game.frames(2);
+		game.frames(40); // half a second at the end
 		assertTrue(Screen.paused);
 		assertEquals(2, Screen.level.levelNum);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -71,7 +78,7 @@ public class HudTest {
 
 		Screen.level.levelNum = 10;
 		Screen.bottomY = 512 * 30;
-		game.frames(2);
+		game.frames(40); // half a second at the end
 		assertEquals(1, Screen.level.levelNum);
 	}
 }

@@ -7,6 +7,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemCollisionDetectorTest {
@@ -37,6 +40,21 @@ public class ItemCollisionDetectorTest {
 		level.oneups.add(new OneUp(500, 20)); // its right side in the car
 		ItemCollisionDetector.detectCollision(player, level);
 		assertEquals(4, Player.lives);
+		assertTrue(level.oneups.isEmpty());
+	}
+
+	@Test
+	public void itemsAreMadeFourScreensAheadButNotPastTheLevelsEnd() {
+		level.cashGen.generateCash(0, 0);
+		level.cashGen.generateOneUps(0, 0);
+		assertEquals(512, level.cash.get(0).x, 0);
+		assertEquals(4 * 512 + 200, level.oneups.get(0).y, 0);
+		level.cash.clear();
+		level.oneups.clear();
+		level.ctr = ReflectionHelpers.<List<?>>getField(level, "inOrderlevelTextures").size() - 4;
+		level.cashGen.generateCash(0, 0);
+		level.cashGen.generateOneUps(0, 0);
+		assertTrue(level.cash.isEmpty());
 		assertTrue(level.oneups.isEmpty());
 	}
 

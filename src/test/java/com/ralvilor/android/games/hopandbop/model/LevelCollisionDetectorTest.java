@@ -45,6 +45,14 @@ public class LevelCollisionDetectorTest {
 		assertTrue(LevelCollisionDetector.detectCollision(player, level));
 	}
 
+	@Test
+	public void aLeftEdgeOnTheNextScreenIsAHit() {
+		PlayerCar player = new PlayerCar(new Velocity());
+		player.position.setX(100);
+		player.position.setY(460); // its top on screen 1
+		assertTrue(LevelCollisionDetector.detectCollision(player, level));
+	}
+
 	private static Car car(float x, float y) {
 		return new Car(null, new Velocity(), 30, x, y);
 	}

@@ -8,6 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import host.SessionServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +29,21 @@ public class StartTest {
 
 	@Test
 	public void everyStartReportsTheSameDeviceToTheSessionsServer() throws Exception {
-		SessionServer.sessions.clear();
 		Game game = new Game();
 		String uuid = new DeviceUuidFactory(game.activity).getDeviceUuid().toString();
 		new Game();
-		assertEquals(2, SessionServer.sessions.size());
-		for (java.util.Map<String, String> session : SessionServer.sessions) {
-			assertEquals("hopbopcop", session.get("game"));
-			assertEquals(uuid, session.get("uuid"));
+		List<Map<String, String>> sent = new ArrayList<>();
+		for (int i = 0; sent.size() < 2 && i < 100; i++) { // the report goes on its own thread
+			Thread.sleep(50);
+			sent.clear();
+			synchronized (SessionServer.sessions) {
+				for (Map<String, String> session : SessionServer.sessions)
+					if (uuid.equals(session.get("uuid")))
+						sent.add(session);
+			}
 		}
+		assertEquals(2, sent.size());
+		for (Map<String, String> session : sent)
+			assertEquals("hopbopcop", session.get("game"));
 	}
 }
