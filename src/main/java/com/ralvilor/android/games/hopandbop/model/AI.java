@@ -65,7 +65,7 @@ public class AI {
 		probRight = wasRight ? 0.8f : 0.2f;
 		xProb = (wasLeft || wasRight) ? .195f : .45f;
 		
-		if( car.sq.getleft() > player.sq.getleft() && player.sq.getleft() > 250 ) // if on the right of player and far enough from left edge
+		if( car.sq.getLeft() > player.sq.getLeft() && player.sq.getLeft() > 250 ) // if on the right of player and far enough from left edge
 		{
 			probLeft += xProb;
 			probRight -= xProb;
@@ -77,7 +77,7 @@ public class AI {
 		}
 		
 		// Near a road edge the bias is replaced: 0.95 away from the edge and 0.01 toward it.
-		if( car.sq.getleft() - maxLeft < 50 ) // if close from the left edge
+		if( car.sq.getLeft() - maxLeft < 50 ) // if close from the left edge
 		{
 			probRight = .95f;
 			probLeft = .01f;

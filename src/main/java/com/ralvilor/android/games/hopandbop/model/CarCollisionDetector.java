@@ -24,7 +24,7 @@ public class CarCollisionDetector {
 		// A car that is jumping or landing skips its own checks but still advances the recursion.
 		if( !(car1.isJumping() || car1.isLanding() ) )
 		{
-			car1Left = car1.sq.getleft();
+			car1Left = car1.sq.getLeft();
 			car1Right = car1.sq.getRight();
 			car1Top = car1.sq.getTop();
 			car1Bottom = car1.sq.getBottom();
@@ -34,7 +34,7 @@ public class CarCollisionDetector {
 				car2 = cars.get( i );
 				if( car2.isJumping() ) continue;
 				
-				car2Left = car2.sq.getleft();
+				car2Left = car2.sq.getLeft();
 				car2Right = car2.sq.getRight();
 				car2Top = car2.sq.getTop();
 				car2Bottom = car2.sq.getBottom();

@@ -18,7 +18,7 @@ public class CreatedBarrierCollisionDetector
 	{
 		if( playerCar.isJumping() ) return;
 		
-		carLeft = playerCar.sq.getleft();
+		carLeft = playerCar.sq.getLeft();
 		carRight = playerCar.sq.getRight();
 		carTop = playerCar.sq.getTop();
 		carBottom = playerCar.sq.getBottom();
@@ -35,7 +35,7 @@ public class CreatedBarrierCollisionDetector
 				continue;
 			}
 			
-			brrLeft = brr.sq.getleft();
+			brrLeft = brr.sq.getLeft();
 			brrRight = brr.sq.getRight();
 			brrBottom = brr.sq.getBottom();
 			

@@ -33,7 +33,7 @@ public class EnemyGenerator
 		int currentNumOfEnemies = cars.size() - 1;
 		int enemiesToGen = numOfEnemiesToHave - currentNumOfEnemies;
 		
-		int bootomOfScreenAdd;
+		int bottomOfScreenAdd;
 		
 		if( enemiesToGen > 0 )
 		{
@@ -44,35 +44,35 @@ public class EnemyGenerator
 			if( randNum < probOfSemi && lastGen != 1 )
 			{
 				lastGen = 1;
-				bootomOfScreenAdd = -140;
-				Car car = new BarrierCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bootomOfScreenAdd );
+				bottomOfScreenAdd = -140;
+				Car car = new BarrierCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd );
 				cars.add( car );
 			}
 			else if( randNum < probOfSemi + probOfJump && lastGen != 2 )
 			{
 				lastGen = 2;
-				bootomOfScreenAdd = -70;
-				Car car = new JumpingCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bootomOfScreenAdd );
+				bottomOfScreenAdd = -70;
+				Car car = new JumpingCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd );
 				cars.add( car );
 			}
 			else if( randNum < probOfSemi + probOfJump + probOfBio && lastGen != 3 )
 			{
 				lastGen = 3;
-				bootomOfScreenAdd = -140;
+				bottomOfScreenAdd = -140;
 				// Half of bio trucks and plain cars start 512 above the bottom instead of behind.
 				if( r.nextDouble() < .5 )
-					bootomOfScreenAdd = 512;
+					bottomOfScreenAdd = 512;
 				
-				Car car = new BioTruck( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bootomOfScreenAdd );
+				Car car = new BioTruck( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd );
 				cars.add( car );
 			}
 			else 
 			{
-				bootomOfScreenAdd = -70;
+				bottomOfScreenAdd = -70;
 				if( r.nextDouble() < .5 )
-					bootomOfScreenAdd = 512;
+					bottomOfScreenAdd = 512;
 				
-				Car car = new Car( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bootomOfScreenAdd );
+				Car car = new Car( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd );
 				cars.add( car );
 			}
 		}

@@ -24,7 +24,7 @@ public class ItemCollisionDetector{
         boolean playGet = false;
 
         if (!car.isJumping()) {
-            carLeft = car.sq.getleft();
+            carLeft = car.sq.getLeft();
             carRight = car.sq.getRight();
             carTop = car.sq.getTop();
             carBottom = car.sq.getBottom();

@@ -9,9 +9,9 @@ public class JumpingCar extends Car {
     private boolean jumping;
     private boolean landing;
     public long jumpTime;
-    public JumpingCar(SquareTexture squareTexture, Velocity bV,
-                      float velocityMultiplier_, float buffer_, float max_) {
-        super(squareTexture, bV, velocityMultiplier_, buffer_, max_);
+    public JumpingCar(SquareTexture squareTexture, Velocity baseVert,
+                      float baseVertPPSecond, float x, float y) {
+        super(squareTexture, baseVert, baseVertPPSecond, x, y);
         texture = new SquareTexture(new XY(32, 64), "cars/jump_car.png");
     }
 

@@ -41,12 +41,12 @@ public class LandingKillDetector {
                     if (otherCar.exploding) {
                         continue;
                     }
-                    jumpingCarLeft = jumpingCar.sq.getleft();
+                    jumpingCarLeft = jumpingCar.sq.getLeft();
                     jumpingCarRight = jumpingCar.sq.getRight();
                     jumpingCarTop = jumpingCar.sq.getTop();
                     jumpingCarBottom = jumpingCar.sq.getBottom();
 
-                    otherCarLeft = otherCar.sq.getleft();
+                    otherCarLeft = otherCar.sq.getLeft();
                     otherCarRight = otherCar.sq.getRight();
                     otherCarTop = otherCar.sq.getTop();
                     otherCarBottom = otherCar.sq.getBottom();

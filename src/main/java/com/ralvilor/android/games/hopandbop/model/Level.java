@@ -11,7 +11,7 @@ import java.util.List;
  * one LevelTexture may fill several screens.
  */
 public class Level {
-	EnemyGenerator enemeyGen;
+	EnemyGenerator enemyGen;
 	ItemGenerator cashGen;
 	int levelNum;
 	List<Cash> cash= new ArrayList<Cash>();
@@ -35,7 +35,7 @@ public class Level {
 		// Appends the last texture read so the play order always ends with it; at least one
 		// texture must have been read by now.
 		inOrderlevelTextures.add(levelTextures.get(levelTextures.size()-1));
-		enemeyGen= new EnemyGenerator(this);
+		enemyGen= new EnemyGenerator(this);
 		cashGen= new ItemGenerator(this);
 
 	}
@@ -102,7 +102,7 @@ public class Level {
 					if (levelFile[i].contains("Right")) {
 						String[] splt2 = (levelFile[i].split("#")[1]).replace("(", "")
 								.replace(")", "").replace(",", "").split(" ");
-						lt.rightsEdges.add(new Edge(Float.parseFloat(splt2[1]), Float
+						lt.rightEdges.add(new Edge(Float.parseFloat(splt2[1]), Float
 								.parseFloat(splt2[2]), Float.parseFloat(splt2[3]), Float
 								.parseFloat(splt2[4]), base));
 					} else {
@@ -186,7 +186,7 @@ public class Level {
 							le.start.relativeTo=xy;
 							le.end.relativeTo=xy;
 						}
-						for (Edge re : lt.rightsEdges) {
+						for (Edge re : lt.rightEdges) {
 							re.start.relativeTo=xy;
 							re.end.relativeTo=xy;
 						}
@@ -275,7 +275,7 @@ public class Level {
 		}
 		else if(ctr+screenNum>=inOrderlevelTextures.size())
 			return empty;
-		return inOrderlevelTextures.get(ctr+screenNum).rightsEdges;
+		return inOrderlevelTextures.get(ctr+screenNum).rightEdges;
 	}
 	public int currentScreenNum() {
 		return ctr;
@@ -336,7 +336,7 @@ public class Level {
 
 	private class LevelTexture {
 		List<Edge> leftEdges = new ArrayList<Edge>();
-		List<Edge> rightsEdges = new ArrayList<Edge>();
+		List<Edge> rightEdges = new ArrayList<Edge>();
 		List<Barrier> barriers = new ArrayList<Barrier>();
 		private SquareTexture texture;
 		public float toDrawY;

@@ -14,7 +14,7 @@ public class LevelCollisionDetector {
 	 */
 	public static boolean detectCollisionsOnLeft(Car car, List<Edge> edges) {
 
-		carLeft1 = car.sq.getleft();
+		carLeft1 = car.sq.getLeft();
 		carTop1 = car.sq.getTop();
 
 		for (Edge e : edges) {
@@ -38,7 +38,7 @@ public class LevelCollisionDetector {
 					// and the left of the car is to the left of the edge's right end
 					if (carLeft1 < e.getHighX()) {
 						// Edge height at the car's left x.
-						yPt1 = e.yForX(car.sq.getleft());
+						yPt1 = e.yForX(car.sq.getLeft());
 						// top of the car is above the edge at the car's left x
 						if (carTop1 > yPt1) {
 							System.out.println("S");
@@ -52,9 +52,9 @@ public class LevelCollisionDetector {
 			else if (!e.posSlope()) {
 				if (car.sq.getTop() > e.getLowY()
 						&& car.sq.getBottom() < e.getHighY()) {
-					if (car.sq.getleft() >= e.getHighX()) {
+					if (car.sq.getLeft() >= e.getHighX()) {
 						float xPt = e.xForY(car.sq.getBottom());
-						if (car.sq.getleft() < xPt) {
+						if (car.sq.getLeft() < xPt) {
 							System.out.println("S");
 							return true;
 						}
@@ -120,8 +120,8 @@ public class LevelCollisionDetector {
 							.getHighY() < b.sq.getTop())) {
 
 				if ((car.sq.left.getHighX() < b.sq.getRight() && car.sq.left
-						.getHighX() > b.sq.getleft())
-						|| (car.sq.right.getHighX() > b.sq.getleft() && car.sq.right
+						.getHighX() > b.sq.getLeft())
+						|| (car.sq.right.getHighX() > b.sq.getLeft() && car.sq.right
 								.getHighX() < b.sq.getRight()))
 					return true;
 			}

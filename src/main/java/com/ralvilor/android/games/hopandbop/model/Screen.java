@@ -80,7 +80,7 @@ public class Screen {
 					AI.figureOutCarDirection(playerCar, level, cars);
 				}
 				if (frameNumber % 100 == 0) {
-					level.enemeyGen.generateNewEnemies(cars, velocity, bottomY);
+					level.enemyGen.generateNewEnemies(cars, velocity, bottomY);
 				}
 				level.cashGen.generateCash(frameNumber, bottomY);
 				level.cashGen.generateOneUps(frameNumber, bottomY);

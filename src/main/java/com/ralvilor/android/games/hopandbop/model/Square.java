@@ -17,7 +17,7 @@ public class Square {
 	Edge top;
 	Edge bottom;
 	
-	public float getleft() {
+	public float getLeft() {
 		return left.getLowX();
 	}
 	
@@ -40,7 +40,7 @@ public class Square {
 	 * example, left 10 and right 30 give 20.
 	 */
 	public float getMidX() {
-		midX = (getleft() + getRight()) / 2; 
+		midX = (getLeft() + getRight()) / 2; 
 		return midX;
 	}
 	

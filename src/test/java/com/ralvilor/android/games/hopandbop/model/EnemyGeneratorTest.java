@@ -19,7 +19,7 @@ public class EnemyGeneratorTest {
 		List<Car> cars = new ArrayList<Car>();
 		cars.add(new PlayerCar(new Velocity()));
 		for (int i = 0; i < 8; i++)
-			Screen.level.enemeyGen.generateNewEnemies(cars, new Velocity(), 0);
+			Screen.level.enemyGen.generateNewEnemies(cars, new Velocity(), 0);
 		assertEquals(6, cars.size());
 	}
 }

@@ -24,7 +24,7 @@ public class PlayTest {
 		Game game = new Game().play();
 		assertFalse(Screen.paused);
 		// a plain car, behind the player, each time one is made
-		Screen.level.enemeyGen.r = new Random() {
+		Screen.level.enemyGen.r = new Random() {
 			@Override
 			public double nextDouble() {
 				return 0.6;
