@@ -120,23 +120,23 @@ public class CarCollisionDetector {
 		}
 	}
 	
-	static int framesSinceLastPlay;
+	static int callsSinceLastPlay;
 	
 	/**
-	 * Counts calls, not frames: plays on the first call, then stays silent for the next two.
+	 * Plays on the first call, then stays silent for the next two.
 	 */
 	public static void playHitSound()
 	{
-		if( framesSinceLastPlay == 0 )
+		if( callsSinceLastPlay == 0 )
 		{
 			HUD.sounds.play( HUD.CAR_HIT_SOUND, 0.1f, .1f, 1, 0, 1f );
 		}
 		
-		framesSinceLastPlay++;
+		callsSinceLastPlay++;
 		
-		if( framesSinceLastPlay == 3 )
+		if( callsSinceLastPlay == 3 )
 		{
-			framesSinceLastPlay = 0;
+			callsSinceLastPlay = 0;
 		}
 	}
 	

@@ -328,7 +328,7 @@ public class Level {
 		return min;
 	}
 
-	public boolean onLastLevel(float bottomY) {
+	public boolean pastLevelEnd(float bottomY) {
 
 		// For 5 screens this is true once bottomY passes 2560.
 		return bottomY>inOrderlevelTextures.size()*512;

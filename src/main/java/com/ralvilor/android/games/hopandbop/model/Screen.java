@@ -114,11 +114,11 @@ public class Screen {
 				hud.handler.post(new HUD.UpdateThread(Player.score,
 						Player.lives, level.barrierInNextX(3)));
 			}
-			if (level.onLastLevel(bottomY) && !playerCar.isJumping())
+			if (level.pastLevelEnd(bottomY) && !playerCar.isJumping())
 				paused = true;
 		} else
 			System.gc();
-		if (level.onLastLevel(bottomY) && paused) {
+		if (level.pastLevelEnd(bottomY) && paused) {
 			// Half a second at the level's end, then the next level.
 			if (timeAtEnd < 500)
 				timeAtEnd += milli;
@@ -210,7 +210,7 @@ public class Screen {
 
 	public void draw() {
 		level.drawLevel(bottomY);
-		drawLines();
+		drawControls();
 		// Non-jumping cars sort first, so jumping cars are drawn on top of them. Jumping cars are
 		// ordered by jumpTime % 750: 800 gives 50 and 700 gives 700, so the car with jumpTime 800
 		// is drawn under the other.
@@ -235,7 +235,7 @@ public class Screen {
 		}
 	}
 
-	public void drawLines() {
+	public void drawControls() {
 
 		// Offsets are computed on the first draw, with 0 meaning not yet set. For a 1024x512
 		// screen: 170.67, 384 and 1024 - 146.29 = 877.71.
