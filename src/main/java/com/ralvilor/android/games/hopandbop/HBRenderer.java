@@ -11,17 +11,14 @@ public class HBRenderer implements GLSurfaceView.Renderer {
 	
 	private TimeKeeper timeKeeper = new TimeKeeper();
 	private Screen screen;
-	long milliDelta;
 
 
 	@Override
 	public void onDrawFrame(GL10 gl) {
 		
-		milliDelta = timeKeeper.track();
-		
 		// Update runs before draw so the frame shows the new state. The projection is reset every
 		// frame to a 1024x512 view that follows Screen.bottomY.
-		screen.update(milliDelta);
+		screen.update(timeKeeper.track());
 		setScreenLocation(0, 1024, Screen.bottomY, 512 + Screen.bottomY);
 
 		screen.draw();

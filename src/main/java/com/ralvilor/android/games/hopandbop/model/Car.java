@@ -91,14 +91,10 @@ public class Car
 	
 	float bottomHit = 0;
 	float topHit = 0;
-	float lr;
-	
 	void computeHorizontalPosition( long milli )
 	{
 		// Steering is a fixed 150 px/s. Right wins if both flags are set.
-		lr = (float) ( goRight ? 150 : ( goLeft ? -150 : 0 ) );
-		
-		horizontalVelocity.setPixelsPerSecond( lr );
+		horizontalVelocity.setPixelsPerSecond( goRight ? 150 : ( goLeft ? -150 : 0 ) );
 		position.increaseX( horizontalVelocity.getPixelsToChange( milli ) + leftHit - rightHit );
 	}
 	

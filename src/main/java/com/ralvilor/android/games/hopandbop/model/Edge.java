@@ -53,10 +53,8 @@ public class Edge
     public float yForX( float x )
     {
         yInt = start.getY() - ( slope * start.getX() );
-        toReturn = ( slope * x ) + yInt;
-        return toReturn;
+        return ( slope * x ) + yInt;
     }
-    float toReturn;
     
     public float xForY( float y )
     {

@@ -45,15 +45,13 @@ public class EnemyGenerator
 			{
 				lastGen = 1;
 				bottomOfScreenAdd = -140;
-				Car car = new BarrierCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd );
-				cars.add( car );
+				cars.add( new BarrierCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd ) );
 			}
 			else if( randNum < probOfSemi + probOfJump && lastGen != 2 )
 			{
 				lastGen = 2;
 				bottomOfScreenAdd = -70;
-				Car car = new JumpingCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd );
-				cars.add( car );
+				cars.add( new JumpingCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd ) );
 			}
 			else if( randNum < probOfSemi + probOfJump + probOfBio && lastGen != 3 )
 			{
@@ -63,8 +61,7 @@ public class EnemyGenerator
 				if( r.nextDouble() < .5 )
 					bottomOfScreenAdd = 512;
 				
-				Car car = new BioTruck( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd );
-				cars.add( car );
+				cars.add( new BioTruck( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd ) );
 			}
 			else 
 			{
@@ -72,8 +69,7 @@ public class EnemyGenerator
 				if( r.nextDouble() < .5 )
 					bottomOfScreenAdd = 512;
 				
-				Car car = new Car( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd );
-				cars.add( car );
+				cars.add( new Car( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd ) );
 			}
 		}
 	}

@@ -34,14 +34,12 @@ public class FileIO {
 	 */
 	public static InputStream readFile( String fileName ) throws IOException
 	{
-		FileInputStream is = new FileInputStream( externalStoragePath + fileName );
-		return is;
+		return new FileInputStream( externalStoragePath + fileName );
 	}
 	
 	public static OutputStream writeFile( String fileName ) throws IOException
 	{
-		FileOutputStream os = new FileOutputStream( externalStoragePath + fileName );
-		return os;
+		return new FileOutputStream( externalStoragePath + fileName );
 	}
 	
 }

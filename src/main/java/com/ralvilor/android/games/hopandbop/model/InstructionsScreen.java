@@ -41,8 +41,7 @@ public class InstructionsScreen extends ScrollView{
 
         TextView objDescription = new TextView(context);
         // The trailing newline leaves a blank line between the description and the controls row.
-        String Text = context.getString(R.string.decscription)+"\n";
-        objDescription.setText(Text);
+        objDescription.setText(context.getString(R.string.decscription)+"\n");
         objDescription.setTextColor(Color.WHITE);
         mainLayout.addView(objDescription);
 

@@ -10,10 +10,6 @@ public class ItemGenerator {
     public static List<Cash> toRemoveCash = new ArrayList<>();
     public static List<OneUp> toRemoveOneUp = new ArrayList<>();
     public Level level;
-    float x1;
-    float x2;
-    float y1;
-    float y2;
     public ItemGenerator(Level level){
         this.level = level;
   }
@@ -24,8 +20,8 @@ public class ItemGenerator {
         if(frameNumber%500 == 0) {
             if(level.getBarriers(4).isEmpty() && !level.getLeftEdges(4).isEmpty()){
                 float y1 = (level.ctr + 4) * 512;
-                float x1 = ((Edge) level.getLeftEdges(4).get(0)).getHighX();
-                float x2 = ((Edge) level.getRightEdges(4).get(0)).getLowX();
+                float x1 = level.getLeftEdges(4).get(0).getHighX();
+                float x2 = level.getRightEdges(4).get(0).getLowX();
                 float midPoint = (x1 + x2) / 2;
                 Cash newCash = new Cash(midPoint, y1);
                 level.cash.add(newCash);
@@ -49,8 +45,8 @@ public class ItemGenerator {
         if(frameNumber%2000 == 0) {
             if(level.getBarriers(4).isEmpty() && !level.getLeftEdges(4).isEmpty()){
                 float y1 = ((level.ctr + 4) * 512) + 200;
-                float x1 = ((Edge) level.getLeftEdges(4).get(0)).getHighX();
-                float x2 = ((Edge) level.getRightEdges(4).get(0)).getLowX();
+                float x1 = level.getLeftEdges(4).get(0).getHighX();
+                float x2 = level.getRightEdges(4).get(0).getLowX();
                 float midPoint = (x1 + x2) / 2;
                 OneUp newOneUp = new OneUp(midPoint, y1);
                 level.oneups.add(newOneUp);

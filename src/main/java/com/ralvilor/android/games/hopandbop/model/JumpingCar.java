@@ -59,9 +59,9 @@ public class JumpingCar extends Car {
         } else if(isJumping()){
             jumpTime += frameTime_milli;
             if(jumpTime < 750 ){
-                sizeMultiplier = ((float)(jumpTime)/(float)150) / (float)10 + 1.0f;
+                sizeMultiplier = (jumpTime / 150f) / 10 + 1.0f;
             } else {
-                sizeMultiplier = (float)1.5 - ((float)(jumpTime-750)/(float)150) / (float)10;
+                sizeMultiplier = 1.5f - ((jumpTime-750) / 150f) / 10;
                if(sizeMultiplier < 1){
                    sizeMultiplier = 1.0f;
                }
@@ -95,7 +95,7 @@ public void jumpCar(){
     // The sound plays only on the change from not jumping to jumping, so repeated calls during a
     // jump stay silent.
     if(!jumping) {
-        HUD.sounds.play(HUD.JUMP_SOUND, (float) 0.12, (float) 0.12, 1, 0, (float) 1);
+        HUD.sounds.play(HUD.JUMP_SOUND, 0.12f, 0.12f, 1, 0, 1f);
     }
     jumping = true;
 }

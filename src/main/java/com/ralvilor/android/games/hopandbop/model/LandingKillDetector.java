@@ -81,7 +81,7 @@ public class LandingKillDetector {
     }
 
     public static void playKillSound(){
-        HUD.sounds.play(HUD.LAND_ON_SOUND, (float) 0.12, (float) 0.12, 1, 0, (float) 1);
+        HUD.sounds.play(HUD.LAND_ON_SOUND, 0.12f, 0.12f, 1, 0, 1f);
     }
     /**
      * Plays the land sound on any overlap, even when the caller then destroys nothing. Overlap

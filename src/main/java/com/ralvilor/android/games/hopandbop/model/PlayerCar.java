@@ -18,7 +18,7 @@ public class PlayerCar extends JumpingCar {
 	SquareTexture texture_500;
 
 	private int timeShowingPoints;
-	private LinkedList<Integer> pointsToShow= new LinkedList<Integer>();;
+	private LinkedList<Integer> pointsToShow= new LinkedList<Integer>();
 
 	public PlayerCar(Velocity baseVelocity) {
 		super(null,baseVelocity, 30, 512, 0);

@@ -5,7 +5,6 @@ public class RelativeVelocity  {
 	float pixelsPerSecondsRelativeToBase;
 	float pixelsPerMilliRelativeToBase;
 	Velocity baseVelocity;
-	float toReturn;
 	public RelativeVelocity(Velocity baseVelocity) {
 		this.baseVelocity=baseVelocity;
 		
@@ -20,8 +19,7 @@ public class RelativeVelocity  {
 
 	float getPixelsToChange(long milli) {
 
-		 toReturn=milli*pixelsPerMilliRelativeToBase+baseVelocity.getPixelsToChange(milli);
-		return toReturn;
+		return milli*pixelsPerMilliRelativeToBase+baseVelocity.getPixelsToChange(milli);
 	}
 	public void increaseVelocity(float toIncrease)
 	{

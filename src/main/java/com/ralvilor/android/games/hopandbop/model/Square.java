@@ -33,21 +33,14 @@ public class Square {
 		return bottom.getLowY();
 	}
 	
-	float midX;
-	
 	/**
-	 * The mid values are recomputed on every call, so the fields only hold the last result. For
-	 * example, left 10 and right 30 give 20.
+	 * For example, left 10 and right 30 give 20.
 	 */
 	public float getMidX() {
-		midX = (getLeft() + getRight()) / 2; 
-		return midX;
+		return (getLeft() + getRight()) / 2;
 	}
 	
-	float midY;
-	
 	public float getMidY() {
-		midY = (getTop() + getBottom()) / 2; 
-		return midY;
+		return (getTop() + getBottom()) / 2;
 	}
 }

@@ -85,11 +85,7 @@ public class SquareTexture {
 		tile.draw(GL10.GL_TRIANGLES, 0, 6);
 	}
 	
-	float transX1;
-	float transY1;
 	public void draw(float translateX, float translateY) {
-		transX1 = translateX;
-		transY1 = translateY;
 		Screen.GL.glEnable(GL10.GL_TEXTURE_2D);
 		Screen.GL.glMatrixMode(GL10.GL_MODELVIEW);
 		Screen.GL.glLoadIdentity();
@@ -121,7 +117,7 @@ public class SquareTexture {
 		Screen.GL.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		// Scaling comes after the translate, so the quad grows from its bottom-left corner. For
 		// example, a 100x50 quad with a multiplier of 2 draws as 200x100.
-		Screen.GL.glScalef(sizeMultiplier, sizeMultiplier, 1);;
+		Screen.GL.glScalef(sizeMultiplier, sizeMultiplier, 1);
 		tile.draw(GL10.GL_TRIANGLES, 0, 6);
 	}
 }

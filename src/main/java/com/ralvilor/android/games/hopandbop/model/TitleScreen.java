@@ -116,13 +116,11 @@ public class TitleScreen extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				if (System.currentTimeMillis() - startTime > 650) {
-					MainActivity activity = (MainActivity) context;
 					@SuppressWarnings("deprecation")
 					FrameLayout.LayoutParams flp = 
 						new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, (int) Screen.actualY, Gravity.BOTTOM);
 					parent.removeViewAt(1);
-					InstructionsScreen is = new InstructionsScreen(context);
-					parent.addView(is, flp);
+					parent.addView(new InstructionsScreen(context), flp);
 				}
 			}
 		});
@@ -141,13 +139,11 @@ public class TitleScreen extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				if (System.currentTimeMillis() - startTime > 650) {
-					MainActivity activity = (MainActivity) context;
 					@SuppressWarnings("deprecation")
 					FrameLayout.LayoutParams flp = 
 						new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, (int) Screen.actualY, Gravity.BOTTOM);
 					parent.removeViewAt(1);
-					HighScoreScreen hss = new HighScoreScreen(context);
-					parent.addView(hss, flp);
+					parent.addView(new HighScoreScreen(context), flp);
 				}
 			}
 		});
