@@ -31,7 +31,7 @@ public class BindableVertices {
 
 		if (maxIndices > 0) {
 			// Two bytes per short index; 6 indices take 12 bytes.
-			buffer = ByteBuffer.allocateDirect(maxIndices*16/8);
+			buffer = ByteBuffer.allocateDirect(maxIndices * Short.SIZE / 8);
 			buffer.order(ByteOrder.nativeOrder());
 			indices = buffer.asShortBuffer();
 		} else {

@@ -31,7 +31,7 @@ public class Vertices {
 
 		if (maxIndices > 0) {
 			// Two bytes per short index.
-			buffer = ByteBuffer.allocateDirect(maxIndices*16/8);
+			buffer = ByteBuffer.allocateDirect(maxIndices * Short.SIZE / 8);
 			buffer.order(ByteOrder.nativeOrder());
 			indices = buffer.asShortBuffer();
 		} else {

@@ -19,7 +19,7 @@ public class HBRenderer implements GLSurfaceView.Renderer {
 		// Update runs before draw so the frame shows the new state. The projection is reset every
 		// frame to a 1024x512 view that follows Screen.bottomY.
 		screen.update(timeKeeper.track());
-		setScreenLocation(0, 1024, Screen.bottomY, 512 + Screen.bottomY);
+		setScreenLocation(0, Screen.screenX, Screen.bottomY, Screen.screenY + Screen.bottomY);
 
 		screen.draw();
 	}

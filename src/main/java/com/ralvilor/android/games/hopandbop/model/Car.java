@@ -10,7 +10,7 @@ public class Car
 	
 	SquareTexture texture;
 	Square sq;
-	XY position = new XY( 512, 0 );
+	XY position = new XY( Screen.half_screenX, 0 );
 	
 	String name;
 	

@@ -45,13 +45,13 @@ public class EnemyGenerator
 			{
 				lastGen = 1;
 				bottomOfScreenAdd = -140;
-				cars.add( new BarrierCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd ) );
+				cars.add( new BarrierCar( null, baseVerticalVelocity, 30, Screen.half_screenX, bottomOfScreen + bottomOfScreenAdd ) );
 			}
 			else if( randNum < probOfSemi + probOfJump && lastGen != 2 )
 			{
 				lastGen = 2;
 				bottomOfScreenAdd = -70;
-				cars.add( new JumpingCar( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd ) );
+				cars.add( new JumpingCar( null, baseVerticalVelocity, 30, Screen.half_screenX, bottomOfScreen + bottomOfScreenAdd ) );
 			}
 			else if( randNum < probOfSemi + probOfJump + probOfBio && lastGen != 3 )
 			{
@@ -61,7 +61,7 @@ public class EnemyGenerator
 				if( r.nextDouble() < .5 )
 					bottomOfScreenAdd = 512;
 				
-				cars.add( new BioTruck( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd ) );
+				cars.add( new BioTruck( null, baseVerticalVelocity, 30, Screen.half_screenX, bottomOfScreen + bottomOfScreenAdd ) );
 			}
 			else 
 			{
@@ -69,7 +69,7 @@ public class EnemyGenerator
 				if( r.nextDouble() < .5 )
 					bottomOfScreenAdd = 512;
 				
-				cars.add( new Car( null, baseVerticalVelocity, 30, 512, bottomOfScreen + bottomOfScreenAdd ) );
+				cars.add( new Car( null, baseVerticalVelocity, 30, Screen.half_screenX, bottomOfScreen + bottomOfScreenAdd ) );
 			}
 		}
 	}

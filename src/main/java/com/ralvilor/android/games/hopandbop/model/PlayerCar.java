@@ -21,7 +21,7 @@ public class PlayerCar extends JumpingCar {
 	private LinkedList<Integer> pointsToShow= new LinkedList<Integer>();
 
 	public PlayerCar(Velocity baseVelocity) {
-		super(null,baseVelocity, 30, 512, 0);
+		super(null,baseVelocity, 30, Screen.half_screenX, 0);
 		texture = new SquareTexture(new XY(32, 64), "cars/player.png");
 		texture_100 = new SquareTexture(new XY(25, 25), "100.png");
 		texture_250 = new SquareTexture(new XY(25, 25), "250.png");

@@ -97,7 +97,7 @@ public class Screen {
 				// Removal is deferred to after the loop, because removing from cars inside the
 				// for-each would throw ConcurrentModificationException. A car also goes once its
 				// bottom is more than 512 above bottomY.
-				if (car.exploded || car.sq.getBottom() > bottomY + 512)
+				if (car.exploded || car.sq.getBottom() > bottomY + screenY)
 					carsToRemove.add(car);
 			}
 			cars.removeAll(carsToRemove);
@@ -166,8 +166,8 @@ public class Screen {
 					level.ctr = level.ctr - 3;
 					newX = (level.getLeftEdges(0).get(0).getHighX() + level.getRightEdges(0).get(0).getLowX()) / 2;
 					playerCar.position.setX(newX);
-					playerCar.position.setY(level.ctr * 512);
-					bottomY = level.ctr * 512;
+					playerCar.position.setY(level.ctr * screenY);
+					bottomY = level.ctr * screenY;
 				}
 				playerCar.exploding = false;
 				playerCar.exploded = false;
