@@ -57,16 +57,14 @@ public class MainActivity extends Activity {
 		GameOverScreen.prefs = HighScores.prefs;
 		FileIO.ASSETS = this.getAssets();
 		
-		HighScores.GetLocalScores hs = new HighScores.GetLocalScores();
 		// run() is called directly, so this executes on the calling thread.
-		hs.run();
+		new HighScores.GetLocalScores().run();
 		
 		String uuid = new DeviceUuidFactory(this).getDeviceUuid().toString();
 		String ip = Utils.getIPAddress(false);
 		
 		// Runs on its own thread, off the main thread. Request failures are only printed.
-		AddSession as = new AddSession(ip, uuid);
-		new Thread(as).start();
+		new Thread(new AddSession(ip, uuid)).start();
 		
 		// Hide the window title.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -75,19 +73,19 @@ public class MainActivity extends Activity {
 
 		HUD hud = new HUD(this);
 		Screen.hud = hud;
-		LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT,
+		LayoutParams hudParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT, Gravity.TOP);
 
 		rl = new FrameLayout(this);
 		// The HUD is added first as child 0. onBackPressed expects the current screen at child 1.
-		rl.addView(hud, params2);
+		rl.addView(hud, hudParams);
 
-		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
+		LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 					this.getWindowManager().getDefaultDisplay()
 					.getHeight() - 100, Gravity.BOTTOM);
 
 		titleScreen = new TitleScreen(this, rl);
-		rl.addView(titleScreen, params);
+		rl.addView(titleScreen, titleParams);
 		rl.setBackgroundColor(Color.BLACK);
 
 		setContentView(rl);
